@@ -19,13 +19,23 @@ public final class Main extends JavaPlugin {
 	public static Main plugin;
 	public static GUI gui = new GUI();
 	/**
-	 * Field initializers run in the order they appear, at construction, before onEnable. lC,
-	 * prefix, noPermMsg and the link fields all read the config from that moment.
+	 * Field initializers run in the order they appear, at construction, before onEnable. The link
+	 * fields read the config from that moment; con, lC, prefix and noPermMsg are read anew in each
+	 * onEnable, so a reload reaches them.
 	 */
-	public FileConfiguration con = this.getConfig();
+	public FileConfiguration con;
 
 	public void onEnable() {
 		loadConfig();
+		con = this.getConfig();
+		lC = ChatColor.translateAlternateColorCodes('&', con
+				.getString("SocialLinks.Link-Color"));
+		prefix = ChatColor.translateAlternateColorCodes('&', con
+				.getString("SocialLinks.Prefix"));
+		noPermMsg = prefix + ChatColor.RESET
+				+ " "
+				+ ChatColor.translateAlternateColorCodes('&', con
+						.getString("SocialLinks.NoPermMsg"));
 		regPermissions();
 		// The menu listener is registered only after the config is loaded and the permissions are
 		// added.
@@ -33,14 +43,9 @@ public final class Main extends JavaPlugin {
 	}
 
 	// used in sending messages
-	public String lC = ChatColor.translateAlternateColorCodes('&', con
-			.getString("SocialLinks.Link-Color"));
-	public String prefix = ChatColor.translateAlternateColorCodes('&', con
-			.getString("SocialLinks.Prefix"));
-	public String noPermMsg = prefix + ChatColor.RESET
-			+ " "
-			+ ChatColor.translateAlternateColorCodes('&', con
-					.getString("SocialLinks.NoPermMsg"));
+	public String lC;
+	public String prefix;
+	public String noPermMsg;
 
 	// pm, aka. PluginManager
 	public PluginManager pm = this.getServer().getPluginManager();
@@ -53,10 +58,12 @@ public final class Main extends JavaPlugin {
 	}
 
 	/**
-	 * A second addPermission with the same name throws in Bukkit, so calling this twice in one
-	 * server run fails.
+	 * A second addPermission with the same name throws in Bukkit, so enabling again after a
+	 * reload adds nothing.
 	 */
 	public void regPermissions() {
+		if (pm.getPermission(new Permissions().Reload.getName()) != null)
+			return;
 		pm.addPermission(new Permissions().Website);
 		pm.addPermission(new Permissions().Instagram);
 		pm.addPermission(new Permissions().FaceBook);
@@ -254,7 +261,7 @@ public final class Main extends JavaPlugin {
 				// plugin
 				this.reloadConfig();
 				// Disabling and then enabling calls onDisable, which saves the config, and then
-				// onEnable again. prefix and the other fields keep their values from construction.
+				// onEnable again, which reads prefix and the other message fields anew.
 				pm.disablePlugin(this);
 				pm.enablePlugin(this);
 
@@ -282,8 +289,8 @@ public final class Main extends JavaPlugin {
 			break;
 		}
 
-		// Every path returns false, including those that handled the command.
-		return false;
+		// Every label registered in plugin.yml reaches a case, so the command is handled.
+		return true;
 	}
 
 	// link sender

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the materials SocialLinks uses.
+package org.bukkit;
+
+public enum Material {
+	AIR, STAINED_GLASS
+}
