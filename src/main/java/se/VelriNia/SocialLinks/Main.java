@@ -99,7 +99,9 @@ public final class Main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		// The cast comes before any instanceof check. Only the GUI cases test the sender type.
+		// Only players use these commands; the console and command blocks get nothing.
+		if (!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 
 		// sl, shorthand for sociallinks, fb for facebook, tw for twitter, and

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -137,5 +138,7 @@ class MainTest {
 			assertEquals("alex" + MENU + "alex closes menu\n" + said("alex", "§6[Links]§r §9https://twitch.tv/example"),
 					type("alex /sl", "alex click 5"));
 		}
+		// the console is no player: its command does nothing
+		assertTrue(new Main().onCommand(new CommandSender() {}, null, "slreload", new String[0]));
 	}
 }
