@@ -13,7 +13,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 /**
  * Listens for clicks in the "SocialLinks" menu and turns each clicked pane into the matching link
@@ -116,30 +115,28 @@ public class GUI implements Listener {
 		}
 
 		if (event.getCurrentItem().getType() == Material.STAINED_GLASS) {
-			MaterialData data = event.getCurrentItem().getData();
-			byte color = data.getData();
+			byte color = event.getCurrentItem().getData().getData();
 
-			// These numbers are the DyeColor data values given to the panes in openGUI: WHITE,
-			// BLUE, CYAN, PURPLE, RED, GREEN. A pane with any other value leaves the menu open and
+			// A pane with any other colour than those given in openGUI leaves the menu open and
 			// runs nothing.
-			if (color == 0) {
+			if (color == DyeColor.WHITE.getData()) {
 				player.closeInventory();
 				// Running the command as the player reuses onCommand's permission checks, so the
 				// menu grants no extra access.
 				player.performCommand("website");
-			} else if (color == 11) {
+			} else if (color == DyeColor.BLUE.getData()) {
 				player.closeInventory();
 				player.performCommand("facebook");
-			} else if (color == 9) {
+			} else if (color == DyeColor.CYAN.getData()) {
 				player.closeInventory();
 				player.performCommand("twitter");
-			} else if (color == 10) {
+			} else if (color == DyeColor.PURPLE.getData()) {
 				player.closeInventory();
 				player.performCommand("twitch");
-			} else if (color == 14) {
+			} else if (color == DyeColor.RED.getData()) {
 				player.closeInventory();
 				player.performCommand("youtube");
-			} else if (color == 13) {
+			} else if (color == DyeColor.GREEN.getData()) {
 				player.closeInventory();
 				player.performCommand("instagram");
 			}
