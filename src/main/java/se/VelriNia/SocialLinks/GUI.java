@@ -48,8 +48,8 @@ public class GUI implements Listener {
 		ItemMeta fb = facebook.getItemMeta();
 		ItemMeta t = twitter.getItemMeta();
 		ItemMeta tv = twitch.getItemMeta();
-		ItemMeta i = facebook.getItemMeta();
-		ItemMeta y = twitter.getItemMeta();
+		ItemMeta i = instagram.getItemMeta();
+		ItemMeta y = youtube.getItemMeta();
 		w.setDisplayName(ChatColor.WHITE + "Website");
 		website.setItemMeta(w);
 		fb.setDisplayName(ChatColor.BLUE + "Facebook");
