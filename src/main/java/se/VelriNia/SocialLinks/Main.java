@@ -268,11 +268,11 @@ public final class Main extends JavaPlugin {
 				pm.enablePlugin(this);
 
 				// tells the online players allowed to reload about the reload
-				for (Player sendList : Bukkit.getOnlinePlayers()) {
-					if (sendList.hasPermission(new Permissions().Reload)
-							|| sendList.hasPermission(new Permissions().Admin)
-							|| sendList.isOp()) {
-						sendList.sendMessage(ChatColor.DARK_GRAY.toString()
+				for (Player player : Bukkit.getOnlinePlayers()) {
+					if (player.hasPermission(new Permissions().Reload)
+							|| player.hasPermission(new Permissions().Admin)
+							|| player.isOp()) {
+						player.sendMessage(ChatColor.DARK_GRAY.toString()
 								+ ChatColor.BOLD.toString() + "["
 								+ ChatColor.AQUA.toString() + ChatColor.BOLD
 								+ "SocialLinks"
